@@ -74,6 +74,9 @@ public class GroupAdapter extends TsouAdapter<ImageListBean> {
 	public int getCount() {
 		// Two-per-row types need ceil(size / 2) rows, e.g. 5 beans give 3 rows, and the last row
 		// holds one bean. ID_2 needs one row per bean.
+		// Recommend mode (MyCompanyAdapter) shows one bean per row.
+		if (isrecomment)
+			return mData.size();
 		return TypeConstant.ID_1.equals(mTypeID) ? mData.size() % 2 == 0 ? mData.size() / 2
 				: mData.size() / 2 + 1
 				: TypeConstant.ID_2.equals(mTypeID) ? mData.size()
@@ -83,6 +86,8 @@ public class GroupAdapter extends TsouAdapter<ImageListBean> {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
+		if (isrecomment)
+			return getViewRecomment(position, convertView, parent);
 		return TypeConstant.ID_1.equals(mTypeID) ? getView0(position, convertView, parent)
 				: TypeConstant.ID_2.equals(mTypeID) ? getView1(position, convertView, parent)
 						: getViewOther(position, convertView, parent);

@@ -37,6 +37,7 @@ import tsou.lib.activity.AppStart;
 import tsou.lib.base.TsouBean;
 import tsou.lib.bean.ImageListBean;
 import tsou.lib.bean.WeatherJsonBean;
+import tsou.lib.config.TsouConfig;
 import tsou.lib.config.TypeConstant;
 import tsou.lib.protocol.Protocol;
 import tsou.lib.util.DimensionUtility;
@@ -308,7 +309,7 @@ public class MyADLayout extends LinearLayout implements android.view.View.OnClic
 				// An item whose logo is "0.gif" gets no network load; a bundled drawable is
 				// decoded synchronously instead.
 				if (!tsouBean.getLogo().equals("0.gif")) {
-					imageLoader.loadImage("http://appserver.example/MobiSoftManage/upload/" + tsouBean.getLogo(),
+					imageLoader.loadImage(TsouConfig.SERVER_URL + "upload/" + tsouBean.getLogo(),
 							displayImageOptions,
 							new SimpleImageLoadingListener() {
 	

@@ -19,6 +19,7 @@ import tsou.adapter.MyCompanyAdapter;
 import tsou.lib.base.TsouAdapter;
 import tsou.lib.base.TsouBean;
 import tsou.lib.bean.AsyncResult;
+import tsou.lib.bean.ImageListBean;
 import tsou.lib.config.StaticConstant;
 import tsou.lib.config.TsouConfig;
 import tsou.lib.util.Skip;
@@ -59,7 +60,7 @@ public class MyMultiRecommendView extends BaseView {
 		} else {
 			list = result.list;
 		}
-		mGridView.setAdapter(new MyCompanyAdapter(mContext,true).setType(result.msg, ""));
+		mGridView.setAdapter(new MyCompanyAdapter(mContext,true).setType(result.msg, "").setData((List<ImageListBean>) list));
 	}
 
 	public class GridAdapter<T extends TsouBean> extends TsouAdapter<T> {

@@ -1,0 +1,34 @@
+package tsou.lib.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import tsou.config.AppConfig;
+import tsou.config.AppResource;
+import tsou.lib.config.StaticConstant;
+import tsou.lib.config.TsouConfig;
+import tsou.lib.view.BaseView;
+
+/**
+ * 启动页:读入配置,测量屏幕,显示首页
+ */
+public class AppStart extends Activity {
+    /** 屏幕宽度与设计稿宽度(640)之比 */
+    public static float scaleRate_W;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppConfig.initConstants();
+        AppResource.initResource();
+        StaticConstant.sWidth = getResources().getDisplayMetrics().widthPixels;
+        scaleRate_W = StaticConstant.sWidth / 640f;
+        try {
+            BaseView home = TsouConfig.VIEW_OTHER.getConstructor(android.content.Context.class).newInstance(this);
+            setContentView(home);
+            home.attach(savedInstanceState, null);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+}
