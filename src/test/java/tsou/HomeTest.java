@@ -111,7 +111,7 @@ public class HomeTest {
         assertEquals(3, buy.size());
         assertTrue(texts(group).startsWith("火腿礼盒|限时抢购|99|原价|188元|已售12个|距结束"));
 
-        System.out.println("home: ads " + ad.getADTitleView().getText() + ", line " + texts(line) + " metro " + texts(metro));
+        System.out.println("The home shows: " + texts(home));
     }
 
     @Test

@@ -43,6 +43,17 @@ public class BannerGallery extends Gallery implements Runnable {
     }
 
     @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        int step = keyCode == KeyEvent.KEYCODE_DPAD_LEFT ? -1 : keyCode == KeyEvent.KEYCODE_DPAD_RIGHT ? 1 : 0;
+        if (step != 0 && getChildAt(getSelectedItemPosition() + step - getFirstVisiblePosition()) == null) {
+            // 广告图占满宽度时相邻项不在屏上, Gallery 自己移不过去, 直接选中它
+            setSelection(getSelectedItemPosition() + step);
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (mPager != null) {
             mPager.requestDisallowInterceptTouchEvent(true);
