@@ -85,7 +85,7 @@ public class HomeTest {
     public void startShowsTheHomeFromTheServer() throws Exception {
         AppStart activity = Robolectric.buildActivity(AppStart.class).setup().get();
         View home = activity.findViewById(android.R.id.content);
-        assertTrue(find(home, MyOtherView.class, new ArrayList<>()).size() == 1);
+        assertEquals(1, find(home, MyOtherView.class, new ArrayList<>()).size());
         assertEquals(activity.getResources().getDisplayMetrics().widthPixels, StaticConstant.sWidth);
         assertEquals(StaticConstant.sWidth / 640f, AppStart.scaleRate_W, 0);
         assertEquals("2216", TsouConfig.APP_CID);

@@ -39,9 +39,9 @@ public class MyOtherView extends BaseView {
         if (TsouConfig.AD_AUTO_SCROLL) {
             mADLayout.openAutoScroll();
         }
-        mLineView = create(TsouConfig.VIEW_LINE);
+        mLineView = create(mContext, TsouConfig.VIEW_LINE);
         mMetroView = new MyMetroView(mContext);
-        mRecommendView = create(TsouConfig.VIEW_MULTI_RECOMMEND);
+        mRecommendView = create(mContext, TsouConfig.VIEW_MULTI_RECOMMEND);
         mGroupView = new MyGridView(mContext);
         for (View view : new View[]{mADLayout, mLineView, mMetroView, mRecommendView, mGroupView}) {
             layout.addView(view);
@@ -49,14 +49,6 @@ public class MyOtherView extends BaseView {
         ScrollView scroll = new ScrollView(mContext);
         scroll.addView(layout);
         mContainer = scroll;
-    }
-
-    private BaseView create(Class<? extends BaseView> view) {
-        try {
-            return view.getConstructor(Context.class).newInstance(mContext);
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
     }
 
     /** 首页的数据由自己从服务器读取,result 不用 */

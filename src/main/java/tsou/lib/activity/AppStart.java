@@ -23,9 +23,9 @@ public class AppStart extends Activity {
         AppResource.initResource();
         StaticConstant.sWidth = getResources().getDisplayMetrics().widthPixels;
         scaleRate_W = StaticConstant.sWidth / 640f;
+        BaseView home = BaseView.create(this, TsouConfig.VIEW_OTHER);
+        setContentView(home);
         try {
-            BaseView home = TsouConfig.VIEW_OTHER.getConstructor(android.content.Context.class).newInstance(this);
-            setContentView(home);
             home.attach(savedInstanceState, null);
         } catch (Exception e) {
             throw new RuntimeException(e);

@@ -3,6 +3,8 @@ package tsou.lib.common;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.net.URLEncoder;
 
 import tsou.lib.base.AppShareData;
@@ -10,8 +12,6 @@ import tsou.lib.bean.AsyncResult;
 import tsou.lib.bean.ImageListBean;
 import tsou.lib.protocol.Protocol;
 import tsou.lib.util.ToastShow;
-
-import com.google.gson.reflect.TypeToken;
 
 /**
  * 后台任务

@@ -21,6 +21,15 @@ public abstract class BaseView extends FrameLayout {
         mContext = context;
     }
 
+    /** 用配置中的类(如 TsouConfig.VIEW_OTHER)建立首页部分 */
+    public static BaseView create(Context context, Class<? extends BaseView> view) {
+        try {
+            return view.getConstructor(Context.class).newInstance(context);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     protected View inflate(int resource, ViewGroup root) {
         return inflate(mContext, resource, root);
     }
