@@ -104,6 +104,9 @@ public class AppPartsTest {
         View row = adapter.getView(0, null, null);
         assertEquals("暂无报价", text(row, R.id.price));
         assertEquals("￥12", text(row, R.id.price1));
+        adapter.setData(beans(ImageListBean.class, "[{iid:'4',title:'D',logo:'d.png'},{iid:'5',title:'E',logo:'e.png'}]"));
+        assertEquals("", text(adapter.getView(0, row, null), R.id.price1));
+        adapter.setData(beans(ImageListBean.class, THREE));
         row = adapter.getView(1, null, null);
         assertEquals(View.INVISIBLE, ((View) row.findViewById(R.id.textViewList1).getParent()).getVisibility());
 
@@ -175,7 +178,7 @@ public class AppPartsTest {
     }
 
     @Test
-    public void bannerWithBundledAds() {
+    public void bannerWithBundledAds() throws Exception {
         MyADLayout ad = new MyADLayout(activity);
         activity.setContentView(ad);
         ad.setDataSource(beans(ImageListBean.class, "[{iid:'a',title:'A',logo:'0.gif'},{iid:'b',title:'B',logo:'0.gif'}]"));
@@ -201,6 +204,9 @@ public class AppPartsTest {
         ad.setVisibility(View.VISIBLE);
         assertEquals(View.GONE, ad.getADTitleView().getVisibility());
         assertEquals(View.VISIBLE, ad.getADPointLayout().getVisibility());
+
+        ad.setDataSource(beans(ImageListBean.class, "[{iid:'c',title:'C',logo:'missing.png'}]"));
+        HomeTest.waitFor(() -> ad.getADPointLayout().getChildCount() == 1);
     }
 
     @Test

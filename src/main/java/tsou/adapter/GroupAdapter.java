@@ -352,13 +352,16 @@ public class GroupAdapter extends TsouAdapter<ImageListBean> {
 			String image_url = mData.get(count).getLogo();
 
 			String Price = mData.get(count).getPrice2();
-			// When Price2 is null the price text is not touched. "0.0" means no quote.
+			// When Price2 is null the price text is cleared, so a recycled row shows no old price.
+			// "0.0" means no quote.
 			if (Price != null && !Price.equals(null)) {
 				if ("0.0".equals(Price)) {
 					holder.price.setText("暂无报价");
 				} else {
 					holder.price.setText("￥" + Price);
 				}
+			} else {
+				holder.price.setText("");
 			}
 			holder.imageViewList.setImageURL(image_url, true);
 			// ID_1 keeps the bean index in the plain tag of the image. onClick reads the plain tag
@@ -382,6 +385,8 @@ public class GroupAdapter extends TsouAdapter<ImageListBean> {
 				} else {
 					holder.price1.setText("￥" + Price1);
 				}
+			} else {
+				holder.price1.setText("");
 			}
 
 			String image_url1 = mData.get(count + 1).getLogo();
@@ -616,8 +621,8 @@ public class GroupAdapter extends TsouAdapter<ImageListBean> {
 							LoadOrRegister.TASK_FINISH).putExtra(
 							"ExtraHasBack", true));
 		} else {
-			// Only the exact string "0" is refused here; "0.0" passes on to the cart task.
-			if (bean.getPrice2().equals("0")) {
+			// "0" and "0.0" both mean no quote and are refused here.
+			if (bean.getPrice2().equals("0") || bean.getPrice2().equals("0.0")) {
 				if (mToastShow == null) {
 					mToastShow = new ToastShow(mContext);
 				}

@@ -24,6 +24,7 @@ import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
@@ -275,6 +276,8 @@ public class MyADLayout extends LinearLayout implements android.view.View.OnClic
 		// An empty list never reaches attachData, so the adapter and point views stay as they
 		// were.
 		mData = list;
+		// Entries of an earlier list would make the count below match too early or never.
+		cache.clear();
 		
 		// Numbers the bundled fallbacks in list order: the first "0.gif" item gets drawable
 		// recomment1, the second recomment2.
@@ -326,6 +329,13 @@ public class MyADLayout extends LinearLayout implements android.view.View.OnClic
 									if (cache.size() == list.size())
 										attachData();
 									
+								}
+
+								@Override
+								public void onLoadingFailed(String imageUri, View view,
+										FailReason failReason) {
+									// A failed image still counts, so the other ads are shown.
+									onLoadingComplete(imageUri, view, null);
 								}
 	
 							});
