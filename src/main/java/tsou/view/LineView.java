@@ -43,7 +43,7 @@ public class LineView extends BaseView {
                             (NewsListBean) bean);
                 }
             });
-            line.addView(tv, new LinearLayout.LayoutParams(0, -2, 1));
+            line.addView(tv, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }
     }
 }

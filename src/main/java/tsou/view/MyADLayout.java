@@ -138,7 +138,7 @@ public class MyADLayout extends LinearLayout implements android.view.View.OnClic
 		// The banner keeps a 640:340 ratio scaled by AppStart.scaleRate_W. For example, a rate of
 		// 1.5 gives 960 x 510 px. The multiply comes before the divide, so integer division loses
 		// at most one pixel.
-		LayoutParams params = new LayoutParams(-1,-1);
+		LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		params.width = (int) (AppStart.scaleRate_W * 640.0) ;
 		params.height = params.width  * 340 / 640;
 		params.gravity = Gravity.CENTER;

@@ -41,7 +41,7 @@ public class MyMetroView extends BaseView {
 	@Override
 	protected void initView() {
 		mContainer = inflate(R.layout.metro, null);
-		mContainer.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+		mContainer.setLayoutParams(new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
 	@SuppressWarnings("unchecked")

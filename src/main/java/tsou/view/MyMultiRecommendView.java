@@ -89,7 +89,7 @@ public class MyMultiRecommendView extends BaseView {
 				
 				holderView.tvView = new TextView(mContext);
 				if (TsouConfig.METRO_HAS_TEXT_SHOW) {
-					FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+					FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 					params.gravity = Gravity.BOTTOM;
 					
 					holderView.tvView.setLayoutParams(params);

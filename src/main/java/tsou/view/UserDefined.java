@@ -37,13 +37,13 @@ public class UserDefined extends RelativeLayout {
 		iv.setImageDrawable(new ColorDrawable(0x22000000));
 		iv.setRoundCorner(true);
 		iv.setRadii(15);
-		l.addView(iv, new FrameLayout.LayoutParams(-1, -1));
+		l.addView(iv, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
 		TextView tv = new TextView(getContext());
 		tv.setId(R.id.user_defined_tv);
 		tv.setGravity(Gravity.CENTER);
 
-		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
 		params.setMargins(5, 5, 5, 5);
 		l.addView(tv, params);
@@ -59,7 +59,7 @@ public class UserDefined extends RelativeLayout {
 
 		View view = View.inflate(getContext(),
 				tsou.lib.R.layout.type_metro_item, null);
-		addView(view, new LayoutParams(-1, -1));
+		addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
 	@Override
