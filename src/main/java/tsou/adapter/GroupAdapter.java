@@ -167,7 +167,7 @@ public class GroupAdapter extends TsouAdapter<ImageListBean> {
 			holder.textnum.setText("已售" + numsale + "个");
 
 			String pic2 = mBean.getPrice2();
-			String content = new StringBuilder().append("￥").append(pic2).toString();
+			String content = "￥" + pic2;
 			SpannableString ss = new SpannableString(content);
 			// The leading "￥" is drawn at 12dp and the amount at 18dp.
 			ss.setSpan(new AbsoluteSizeSpan(12, true), 0, 1,
@@ -207,7 +207,7 @@ public class GroupAdapter extends TsouAdapter<ImageListBean> {
 			holder.textnum1.setText("已售" + numsale + "个");
 
 			String pic2 = mBean.getPrice2();
-			String content = new StringBuilder().append("￥").append(pic2).toString();
+			String content = "￥" + pic2;
 			SpannableString ss = new SpannableString(content);
 			ss.setSpan(new AbsoluteSizeSpan(12, true), 0, 1,
 					Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -219,7 +219,7 @@ public class GroupAdapter extends TsouAdapter<ImageListBean> {
 			String image_url = mBean.getLogo();
 			holder.imageViewList1.setImageURL(image_url);
 
-			holder.right_ll.setTag(R.id.groupLogo, Integer.valueOf(count) + 1);
+			holder.right_ll.setTag(R.id.groupLogo, count + 1);
 
 			holder.right_ll.setOnClickListener(this);
 		} else {
@@ -278,8 +278,7 @@ public class GroupAdapter extends TsouAdapter<ImageListBean> {
 			holder.oldprice.setMovementMethod(LinkMovementMethod.getInstance());
 			
 			String pic2 = mBean.getPrice2();
-			String content = new StringBuilder().append("特色价：￥").append(pic2)
-					.toString();
+			String content = "特色价：￥" + pic2;
 			SpannableString ss = new SpannableString(content);
 			ss.setSpan(new AbsoluteSizeSpan(12, true), 0,
 					"特色价：￥".length(),
@@ -391,7 +390,7 @@ public class GroupAdapter extends TsouAdapter<ImageListBean> {
 
 			String image_url1 = mData.get(count + 1).getLogo();
 			holder.imageViewList1.setImageURL(image_url1, true);
-			holder.imageViewList1.setTag(Integer.valueOf(count) + 1);
+			holder.imageViewList1.setTag(count + 1);
 			holder.imageViewList1.setOnClickListener(this);
 		} catch (Exception e) {
 			try {
